@@ -521,6 +521,10 @@ public class PlayGameScreen extends BaseScreen implements GameRendererCallbackLi
 	}
 
 	@Override
+	public void pinchStop() {
+	}
+
+	@Override
 	public void displayPlayNowMsg() {
 		// The previous sequence ended with fadeOut, so alpha is already 0 and the new fadeIn
 		// starts from invisible. Removing first detaches any copy still on screen before it is
