@@ -60,7 +60,7 @@ public class GameJobsTest {
 		assertTrue(h.screen() instanceof MainMenuScreen);
 		Actor controls = h.stage().getActors().peek();
 		assertTrue(controls instanceof Image && controls.isVisible());
-		GameHarness.click(controls);
+		TestKit.click(controls);
 		assertTrue(h.screen() instanceof LoadingScreen);
 		h.render(2 / 60f);
 		assertTrue(h.screen() instanceof PlayOptionsScreen);
@@ -191,7 +191,7 @@ public class GameJobsTest {
 		assertTrue(h.shows("50%"));
 		for (CheckBox box : findAll(h, CheckBox.class)) {
 			assertTrue(box.isChecked());
-			GameHarness.click(box);
+			TestKit.click(box);
 		}
 		assertTrue(GameHarness.audio.contains("stop music/menu.ogg"));
 
@@ -211,7 +211,7 @@ public class GameJobsTest {
 		assertFalse(controls.isVisible());
 		h.click("Controls");
 		assertTrue(controls.isVisible());
-		GameHarness.click(controls);
+		TestKit.click(controls);
 		assertFalse(controls.isVisible());
 		h.click("EULA");
 		h.click("Credits");
