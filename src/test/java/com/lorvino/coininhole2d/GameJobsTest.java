@@ -90,6 +90,11 @@ public class GameJobsTest {
 		writeProfile(Level.LEVEL1, 2000);
 		GameHarness h = toMenu(true);
 		h.game.setScreen(new PlayOptionsScreen(h.game));
+		h.click("back_button");
+		assertTrue(h.screen() instanceof MainMenuScreen);
+		h.game.setScreen(new PlayOptionsScreen(h.game));
+		h.click("Remove Ads");
+		assertTrue(h.services.calls.contains("purchase unlock_premium"));
 		assertTrue(h.shows("10%") && h.shows("75%") && h.shows("95%"));
 		h.click("Level 3");
 		assertEquals(Level.LEVEL1, h.game.getCurrentLevel());
@@ -104,6 +109,12 @@ public class GameJobsTest {
 		assertTrue(h.screen() instanceof PlayOptionsScreen);
 		h.click("OK");
 		assertTrue(h.screen() instanceof PlayGameScreen);
+
+		Profile premium = h.game.getProfileManager().retrieveProfile();
+		premium.setIsPremiumAvailable(Profile.ENTITY_AVAILABLE);
+		ProfileManager.persist(premium);
+		h.game.setScreen(new PlayOptionsScreen(h.game));
+		assertFalse(h.shows("Remove Ads"));
 	}
 
 	@Test

@@ -69,12 +69,12 @@ public class InAppPurchaseHelper {
 		if (request != RC_PURCHASE) {
 			return false;
 		}
-		if (response == Activity.RESULT_OK && data != null
+		String purchaseData = data == null ? null : data.getStringExtra(InAppBillingService.INAPP_PURCHASE_DATA);
+		if (response == Activity.RESULT_OK && purchaseData != null
 				&& data.getIntExtra(InAppBillingService.RESPONSE_CODE, -1) == InAppBillingService.BILLING_RESPONSE_RESULT_OK) {
 			try {
-				JSONObject purchase = new JSONObject(data.getStringExtra(InAppBillingService.INAPP_PURCHASE_DATA));
-				mLauncher.updatePurchaseStatus(purchase.getString("productId"));
-			} catch (JSONException | NullPointerException e) {
+				mLauncher.updatePurchaseStatus(new JSONObject(purchaseData).getString("productId"));
+			} catch (JSONException e) {
 				Log.e(AndroidLauncher.ERROR_TAG, "Unreadable purchase", e);
 			}
 		}
