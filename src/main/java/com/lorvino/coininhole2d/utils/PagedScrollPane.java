@@ -3,6 +3,7 @@ package com.lorvino.coininhole2d.utils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.Layout;
 import com.badlogic.gdx.utils.SnapshotArray;
 
 /**
@@ -74,7 +75,7 @@ public class PagedScrollPane extends ScrollPane {
 	public float getPrefWidth() {
 		float width = 0;
 		for (Actor page : content.getChildren()) {
-			width = Math.max(width, page instanceof Table ? ((Table) page).getPrefWidth() : page.getWidth());
+			width = Math.max(width, page instanceof Layout ? ((Layout) page).getPrefWidth() : page.getWidth());
 		}
 		return width;
 	}

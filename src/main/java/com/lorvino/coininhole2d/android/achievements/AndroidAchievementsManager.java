@@ -19,7 +19,7 @@ import com.lorvino.coininhole2d.services.ProfileManager;
  */
 public class AndroidAchievementsManager implements AchievementsManager {
 	/** Request code of the leaderboards and achievements views; their result shows Scores. */
-	public static final int RC_UNUSED = 5001;
+	public static final int RC_VIEW = 5001;
 
 	private final AndroidLauncher mLauncher;
 
@@ -99,7 +99,7 @@ public class AndroidAchievementsManager implements AchievementsManager {
 	public void onShowLeaderboardsRequested() {
 		if (isSignedIn()) {
 			mLauncher.startActivityForResult(
-					Games.Leaderboards.getAllLeaderboardsIntent(mGameHelper.getApiClient()), RC_UNUSED);
+					Games.Leaderboards.getAllLeaderboardsIntent(mGameHelper.getApiClient()), RC_VIEW);
 		} else {
 			onSignInButtonClicked();
 		}
@@ -109,7 +109,7 @@ public class AndroidAchievementsManager implements AchievementsManager {
 	public void onShowAchievementsRequested() {
 		if (isSignedIn()) {
 			mLauncher.startActivityForResult(
-					Games.Achievements.getAchievementsIntent(mGameHelper.getApiClient()), RC_UNUSED);
+					Games.Achievements.getAchievementsIntent(mGameHelper.getApiClient()), RC_VIEW);
 		} else {
 			onSignInButtonClicked();
 		}

@@ -11,8 +11,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
  * every start, until the player signs out.
  */
 public class GameHelper implements GoogleApiClient.ConnectionCallbacks {
-	public static final int CLIENT_GAMES = 1;
-
 	/** Request code of the sign-in resolution; its result needs no handling by the caller. */
 	public static final int RC_RESOLVE = 9000;
 
@@ -26,17 +24,17 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks {
 
 	private final Activity mActivity;
 
-	private final int mRequestedClients;
-
 	private GameHelperListener mListener;
 
 	private GoogleApiClient mApiClient;
 
 	private boolean mConnectOnStart = false;
 
+	/**
+	 * Play Games is the only client there is to use.
+	 */
 	public GameHelper(Activity activity, int clientsToUse) {
 		mActivity = activity;
-		mRequestedClients = clientsToUse;
 	}
 
 	public void setup(GameHelperListener listener) {
