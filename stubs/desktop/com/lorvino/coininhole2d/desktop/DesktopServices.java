@@ -18,6 +18,7 @@ import com.lorvino.coininhole2d.services.Profile;
 import com.lorvino.coininhole2d.services.SocialShareManager;
 
 public class DesktopServices implements IAPManager, AchievementsManager, SocialShareManager {
+	private Skin skin;
 
 	@Override
 	public void purchaseSKU(String sku) {
@@ -45,11 +46,12 @@ public class DesktopServices implements IAPManager, AchievementsManager, SocialS
 
 	private void showDialog(String message, final DialogResponseListener responseListener, boolean yesNo) {
 		BaseScreen screen = (BaseScreen) ((Game) Gdx.app.getApplicationListener()).getScreen();
-		final Skin skin = new Skin(Gdx.files.internal("images/uiskin.json"));
+		if (skin == null) {
+			skin = new Skin(Gdx.files.internal("images/uiskin.json"));
+		}
 		CustomDialog dialog = new CustomDialog("", skin) {
 			@Override
 			protected void result(Object object) {
-				skin.dispose();
 				if (Boolean.TRUE.equals(object)) {
 					responseListener.onYesButtonClicked();
 				} else {
