@@ -3,6 +3,7 @@ package com.lorvino.coininhole2d.android.misc;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.badlogic.gdx.Gdx;
@@ -79,9 +80,19 @@ public class AlertManager extends DialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		final int callerId = getArguments().getInt(CALLER_ID);
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setMessage(text(MESSAGE))
-				.setPositiveButton(text(POSITIVE), (dialog, which) -> answer(true, callerId));
+				.setPositiveButton(text(POSITIVE), new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						answer(true, callerId);
+					}
+				});
 		if (text(NEGATIVE) != null) {
-			builder.setNegativeButton(text(NEGATIVE), (dialog, which) -> answer(false, callerId));
+			builder.setNegativeButton(text(NEGATIVE), new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface dialog, int which) {
+					answer(false, callerId);
+				}
+			});
 		}
 		return builder.create();
 	}
@@ -90,11 +101,14 @@ public class AlertManager extends DialogFragment {
 		if (responseListener != null) {
 			final IAPManager.DialogResponseListener listener = responseListener;
 			dismiss();
-			Gdx.app.postRunnable(() -> {
-				if (yes) {
-					listener.onYesButtonClicked();
-				} else {
-					listener.onNoButtonClicked();
+			Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					if (yes) {
+						listener.onYesButtonClicked();
+					} else {
+						listener.onNoButtonClicked();
+					}
 				}
 			});
 		} else if (yes) {

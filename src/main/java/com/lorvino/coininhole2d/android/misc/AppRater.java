@@ -2,6 +2,7 @@ package com.lorvino.coininhole2d.android.misc;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -33,8 +34,12 @@ public class AppRater {
 	private static void showRateDialog(final Context context, SharedPreferences prefs) {
 		prefs.edit().putBoolean(DONT_SHOW_AGAIN, true).apply();
 		new AlertDialog.Builder(context).setTitle(R.string.rate_title).setMessage(R.string.rate_msg)
-				.setPositiveButton(R.string.rate_label, (dialog, which) -> context
-						.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.COININHOLE_URL))))
+				.setPositiveButton(R.string.rate_label, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.COININHOLE_URL)));
+					}
+				})
 				.setNegativeButton(R.string.no_thanks_label, null).show();
 	}
 }

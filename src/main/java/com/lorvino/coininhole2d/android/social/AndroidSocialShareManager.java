@@ -20,12 +20,22 @@ public class AndroidSocialShareManager implements SocialShareManager {
 
 	@Override
 	public void onGoogleShareButtonClicked() {
-		mLauncher.runOnUiThread(mLauncher::onGoogleShareButtonClicked);
+		mLauncher.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				mLauncher.onGoogleShareButtonClicked();
+			}
+		});
 	}
 
 	@Override
 	public void onFBShareButtonClicked() {
-		mLauncher.runOnUiThread(mLauncher::onFBShareButtonClicked);
+		mLauncher.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				mLauncher.onFBShareButtonClicked();
+			}
+		});
 	}
 
 	@Override
