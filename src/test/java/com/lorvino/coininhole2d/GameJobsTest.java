@@ -1,10 +1,12 @@
 package com.lorvino.coininhole2d;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Base64Coder;
 import com.lorvino.coininhole2d.entities.BoardModel;
 import com.lorvino.coininhole2d.entities.Level;
@@ -42,10 +44,17 @@ public class GameJobsTest {
 		return h;
 	}
 
+	/** An image in a one-channel format would draw as black with its grey as alpha. */
+	private static Pixmap.Format format(Actor image) {
+		return ((TextureRegionDrawable) ((Image) image).getDrawable()).getRegion().getTexture().getTextureData()
+				.getFormat();
+	}
+
 	@Test
 	public void launchShowsTheSplashThenTheMenuWithMenuMusic() {
 		GameHarness h = GameHarness.start(false);
 		assertTrue(h.screen() instanceof SplashScreen);
+		assertEquals(Pixmap.Format.RGB888, format(h.stage().getActors().first()));
 		h.render(3f);
 		assertTrue(h.screen() instanceof SplashScreen);
 		h.render(0.5f);
@@ -60,6 +69,7 @@ public class GameJobsTest {
 		assertTrue(h.screen() instanceof MainMenuScreen);
 		Actor controls = h.stage().getActors().peek();
 		assertTrue(controls instanceof Image && controls.isVisible());
+		assertEquals(Pixmap.Format.RGB888, format(controls));
 		TestKit.click(controls);
 		assertTrue(h.screen() instanceof LoadingScreen);
 		h.render(2 / 60f);
