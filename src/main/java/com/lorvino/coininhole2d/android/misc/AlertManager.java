@@ -86,8 +86,9 @@ public class AlertManager extends DialogFragment {
 						answer(true, callerId);
 					}
 				});
-		if (text(NEGATIVE) != null) {
-			builder.setNegativeButton(text(NEGATIVE), new DialogInterface.OnClickListener() {
+		CharSequence negative = text(NEGATIVE);
+		if (negative != null) {
+			builder.setNegativeButton(negative, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					answer(false, callerId);
