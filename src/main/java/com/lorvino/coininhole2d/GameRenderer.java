@@ -336,6 +336,7 @@ public class GameRenderer {
 			batch.dispose();
 			batch = null;
 		}
+		boardImageSprite.getTexture().dispose();
 		if(coins != null) {
 			for(Coin c : coins) {
 				c.dispose();

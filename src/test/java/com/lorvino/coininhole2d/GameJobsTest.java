@@ -2,6 +2,8 @@ package com.lorvino.coininhole2d;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -50,6 +52,11 @@ public class GameJobsTest {
 				.getFormat();
 	}
 
+	/** The textures and shader programs still held; a screen that is left releases its own. */
+	private static int held() {
+		return Texture.getNumManagedTextures() + ShaderProgram.getNumManagedShaderPrograms();
+	}
+
 	@Test
 	public void launchShowsTheSplashThenTheMenuWithMenuMusic() {
 		GameHarness h = GameHarness.start(false);
@@ -60,6 +67,10 @@ public class GameJobsTest {
 		h.render(0.5f);
 		assertTrue(h.screen() instanceof MainMenuScreen);
 		assertEquals(Arrays.asList("play music/menu.ogg"), GameHarness.audio);
+		int held = held();
+		h.game.setScreen(new SplashScreen(h.game));
+		h.render(3.5f);
+		assertEquals(held, held());
 	}
 
 	@Test
@@ -78,6 +89,11 @@ public class GameJobsTest {
 		h = toMenu(true);
 		h.click("Play");
 		assertTrue(h.screen() instanceof LoadingScreen);
+		int held = held();
+		h.render(2 / 60f);
+		h.click("back_button");
+		h.click("Play");
+		assertEquals(held, held());
 	}
 
 	@Test
@@ -87,11 +103,13 @@ public class GameJobsTest {
 		assertEquals("purchase unlock_premium", h.services.calls.get(h.services.calls.size() - 1));
 		String[][] buttons = { { "Scores", "ScoresScreen" }, { "More", "MoreScreen" }, { "help_button", "HelpScreen" },
 				{ "settings_button", "SettingsScreen" } };
+		int held = held();
 		for (String[] button : buttons) {
 			h.click(button[0]);
 			assertEquals(button[1], h.screen().getClass().getSimpleName());
 			h.click("back_button");
 			assertTrue(h.screen() instanceof MainMenuScreen);
+			assertEquals(held, held());
 		}
 	}
 
@@ -130,6 +148,7 @@ public class GameJobsTest {
 	@Test
 	public void aPlayedLevelScoresBarsAndBonusPointsAndEndsAfterThreeTries() {
 		GameHarness h = play(Level.LEVEL1);
+		int held = held();
 		// Towards the upper bonus point at (6.25, 11.25), from the coin at (12.5, 7.5).
 		fling(h, -6.25f, 3.75f, 4);
 		h.render(10f);
@@ -147,6 +166,8 @@ public class GameJobsTest {
 		assertTrue(h.shows("Retry"));
 		h.click("Retry");
 		assertTrue(h.screen() instanceof PlayGameScreen);
+		h.render(1 / 60f);
+		assertEquals(held, held());
 	}
 
 	@Test

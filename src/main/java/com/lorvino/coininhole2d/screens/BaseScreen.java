@@ -23,7 +23,8 @@ import com.lorvino.coininhole2d.utils.Utils;
 
 /**
  * Base for every screen: it lazily creates fonts, batch, atlas, skin and a root table, and
- * releases them again in dispose(), which hide() calls.
+ * releases them again in dispose(), which hide() calls. dispose() also releases the stage, so a
+ * screen is not shown again after it is hidden: each screen change makes a new one.
  */
 public abstract class BaseScreen implements Screen {
     public static final int VIRTUAL_WIDTH = 800;
@@ -273,8 +274,7 @@ public abstract class BaseScreen implements Screen {
 
     @Override
     public void hide() {
-        // Each hide releases fonts, batch, skin and atlas; the getters build fresh ones on next
-        // use.
+        // Each hide releases fonts, batch, skin, atlas and the stage.
         dispose();
     }
 
@@ -298,8 +298,8 @@ public abstract class BaseScreen implements Screen {
     public abstract void onNoButtonClicked(int callerId);
 
     /**
-     * Each field is nulled after disposal, so calling dispose twice does nothing more, and the
-     * lazy getters rebuild the resource afterwards.
+     * Each lazily created field is nulled after disposal, and the lazy getters rebuild the resource
+     * afterwards. The stage, made in the constructor, is released for good.
      */
     @Override
     public void dispose() {
@@ -338,6 +338,7 @@ public abstract class BaseScreen implements Screen {
             atlas.dispose();
             atlas = null;
         }
+        stage.dispose();
     }
 
     public Label.LabelStyle getLabelStyle54() {

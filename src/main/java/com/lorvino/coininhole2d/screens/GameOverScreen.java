@@ -21,6 +21,7 @@ public class GameOverScreen extends BaseScreen {
     private boolean userWon;
     private String scoresMsg;
     private String achievementsMsg;
+    private Texture backgroundTexture;
 
     /**
      * scoresMsg and achievementsMsg must not be null. An empty string means use the plain score,
@@ -39,20 +40,19 @@ public class GameOverScreen extends BaseScreen {
 
         super.show();
 
-        Texture t;
         switch (Gdx.app.getType()) {
             // On WebGL the texture is loaded without mipmaps.
             case WebGL:
                 // no mipmaps on the web build
-                t = new Texture(Gdx.files.internal("images/menu_background.jpg"), false);
+                backgroundTexture = new Texture(Gdx.files.internal("images/menu_background.jpg"), false);
                 break;
             default:
                 // If building mipmaps throws, the same image is loaded again without them.
                 try {
-                    t = new Texture(Gdx.files.internal("images/menu_background.jpg"), true);
-                    t.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.MipMapLinearLinear);
+                    backgroundTexture = new Texture(Gdx.files.internal("images/menu_background.jpg"), true);
+                    backgroundTexture.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.MipMapLinearLinear);
                 } catch (GdxRuntimeException e) {
-                    t = new Texture(Gdx.files.internal("images/menu_background.jpg"), false);
+                    backgroundTexture = new Texture(Gdx.files.internal("images/menu_background.jpg"), false);
                 }
 
                 break;
@@ -60,7 +60,7 @@ public class GameOverScreen extends BaseScreen {
         }
 
         // Added before the table, so the background is drawn behind it.
-        Image i = new Image(t);
+        Image i = new Image(backgroundTexture);
         i.setFillParent(true);
         stage.addActor(i);
 
@@ -152,4 +152,9 @@ public class GameOverScreen extends BaseScreen {
 
     }
 
+    @Override
+    public void dispose() {
+        super.dispose();
+        backgroundTexture.dispose();
+    }
 }

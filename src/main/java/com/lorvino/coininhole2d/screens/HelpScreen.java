@@ -23,6 +23,7 @@ import com.lorvino.coininhole2d.utils.Constants;
  */
 public class HelpScreen extends BaseScreen {
 	Image controlsImage;
+	private Texture texture, controlsTexture;
 
 	public HelpScreen(CoinInHole2D game) {
 		super(game);
@@ -34,7 +35,6 @@ public class HelpScreen extends BaseScreen {
 		
 		game.getMusicManager().play(MusicManager.CoinInHoleMusic.MENU);
 
-		Texture texture;
 		// WebGL loads the background without mipmaps. Other platforms try a mipmapped texture
 		// first and fall back to a plain one if creation throws.
 		switch(Gdx.app.getType()) {
@@ -91,7 +91,6 @@ public class HelpScreen extends BaseScreen {
 		table.add(getMenuTable()).expand().center();
 		
 		// Same WebGL, mipmap and fallback rule as the background above.
-		Texture controlsTexture;
 		switch(Gdx.app.getType()) {
 		case WebGL:
 			controlsTexture = new Texture(Gdx.files.internal("images/controls.jpg"), false);
@@ -204,5 +203,12 @@ public class HelpScreen extends BaseScreen {
 		style.up = drawable;
 		style.down = pressedDrawable;
 		return style;
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		texture.dispose();
+		controlsTexture.dispose();
 	}
 }

@@ -19,6 +19,7 @@ public class LoadingScreen extends BaseScreen {
 	 */
 	private boolean firstTime = true;
 	private Image backgroundImage;
+	private Texture texture;
 
 	public LoadingScreen(CoinInHole2D game) {
 		super(game);
@@ -31,7 +32,6 @@ public class LoadingScreen extends BaseScreen {
 		game.getMusicManager().play(MusicManager.CoinInHoleMusic.MENU);
 
 		// setup the UI
-		Texture texture;
 		// Unlike the other screens, there is no WebGL branch; every platform tries mipmaps first.
 		try {
 			texture = new Texture(Gdx.files.internal("images/menu_background.jpg"), true);
@@ -76,5 +76,11 @@ public class LoadingScreen extends BaseScreen {
 	@Override
 	public void onNoButtonClicked(int callerId) {
 		// nothing to do here
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		texture.dispose();
 	}
 }

@@ -24,6 +24,7 @@ import com.lorvino.coininhole2d.utils.Constants;
 public class MainMenuScreen extends BaseScreen {
 	private Image controlsImage; 
 	private Image backgroundImage;
+	private Texture texture, controlsTexture;
 	
 	public MainMenuScreen(CoinInHole2D game) {
 		super(game);
@@ -36,7 +37,6 @@ public class MainMenuScreen extends BaseScreen {
 		game.getMusicManager().play(MusicManager.CoinInHoleMusic.MENU);
 		
 		// setup the UI
-		Texture texture;
 		try {
 			texture = new Texture(Gdx.files.internal("images/menu_background.jpg"), true);
 			texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
@@ -55,7 +55,6 @@ public class MainMenuScreen extends BaseScreen {
 		table.row();
 		table.add(getMenuTable()).expand().fill();
 
-		Texture controlsTexture;
 		switch(Gdx.app.getType()) {
 		case WebGL:
 			controlsTexture = new Texture(Gdx.files.internal("images/controls.jpg"), false);
@@ -256,6 +255,8 @@ public class MainMenuScreen extends BaseScreen {
 	public void dispose() {
 		// The social button is hidden when the screen is disposed, balancing the call in show().
 		super.dispose();
+		texture.dispose();
+		controlsTexture.dispose();
 		game.getSocialShareManager().hideGooglePlusOneButton();
 	}
 

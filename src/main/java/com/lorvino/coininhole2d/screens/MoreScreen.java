@@ -17,6 +17,7 @@ import com.lorvino.coininhole2d.services.SoundManager;
 import com.lorvino.coininhole2d.utils.Constants;
 
 public class MoreScreen extends BaseScreen {
+	private Texture backgroundTexture;
 
 	public MoreScreen(CoinInHole2D game) {
 		super(game);
@@ -27,26 +28,25 @@ public class MoreScreen extends BaseScreen {
 		super.show();
 		game.getMusicManager().play(MusicManager.CoinInHoleMusic.MENU);
 		// A new background texture is created on every show().
-		Texture t;
 		// WebGL always gets a texture without mipmaps. Other platforms first try a mipmapped
 		// texture with trilinear filtering, and fall back to a plain one if loading throws.
 		switch (Gdx.app.getType()) {
 			case WebGL:
-				t = new Texture(Gdx.files.internal("images/menu_background.jpg"), false);
+				backgroundTexture = new Texture(Gdx.files.internal("images/menu_background.jpg"), false);
 				break;
 			default:
 				try {
-					t = new Texture(Gdx.files.internal("images/menu_background.jpg"), true);
-					t.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.MipMapLinearLinear);
+					backgroundTexture = new Texture(Gdx.files.internal("images/menu_background.jpg"), true);
+					backgroundTexture.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.MipMapLinearLinear);
 				} catch (GdxRuntimeException e) {
 					// This fallback keeps the default filter, because the setFilter call above is
 					// skipped when the texture fails to load.
-					t = new Texture(Gdx.files.internal("images/menu_background.jpg"), false);
+					backgroundTexture = new Texture(Gdx.files.internal("images/menu_background.jpg"), false);
 				}
 				break;
 		}
 
-		Image backgroundImage = new Image(t);
+		Image backgroundImage = new Image(backgroundTexture);
 		backgroundImage.setFillParent(true);
 		stage.addActor(backgroundImage);
 
@@ -200,5 +200,11 @@ public class MoreScreen extends BaseScreen {
 		style.up = drawable;
 		style.down = pressedDrawable;
 		return style;
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		backgroundTexture.dispose();
 	}
 }

@@ -44,6 +44,7 @@ public class PlayGameScreen extends BaseScreen implements GameRendererCallbackLi
 	 */
 	public static final float MAX_VELOCITY = 3000f;
 	private Image loadingImageBackground;
+	private Texture backgroundTexture;
 	private Label loadingImageForeground;
 	private boolean hudCreated = false;
 	private Label userScore;
@@ -201,18 +202,17 @@ public class PlayGameScreen extends BaseScreen implements GameRendererCallbackLi
 
 	@Override
 	public void show() {
-		Texture t;
 		try {
 
 			// try loading as mip map
-			t = new Texture(Gdx.files.internal("images/menu_background.jpg"), true);
-			t.setFilter(TextureFilter.MipMapLinearNearest, TextureFilter.MipMapLinearNearest);
+			backgroundTexture = new Texture(Gdx.files.internal("images/menu_background.jpg"), true);
+			backgroundTexture.setFilter(TextureFilter.MipMapLinearNearest, TextureFilter.MipMapLinearNearest);
 
 		} catch (GdxRuntimeException e) {
-			t = new Texture(Gdx.files.internal("images/menu_background.jpg"), false);
+			backgroundTexture = new Texture(Gdx.files.internal("images/menu_background.jpg"), false);
 		}
 
-		loadingImageBackground = new Image(t);
+		loadingImageBackground = new Image(backgroundTexture);
 		loadingImageBackground.setFillParent(true);
 		stage.addActor(loadingImageBackground);
 		Table table = super.getTable();
@@ -295,6 +295,7 @@ public class PlayGameScreen extends BaseScreen implements GameRendererCallbackLi
 	public void dispose() {
 		gameRenderer.dispose();
 		super.dispose();
+		backgroundTexture.dispose();
 		game.getAchievementsManager().showBannerAds();
 	}
 

@@ -52,6 +52,7 @@ public class PlayOptionsScreen extends BaseScreen {
     private final Profile profile;
     private Array<Image> levelImages;
     private Array<TextButton> levelLabels;
+    private Texture backgroundTexture;
     /**
      * Shared by the title and checkbox of every selectable level. Both actors carry the Level
      * name, so either one selects the same level.
@@ -114,24 +115,22 @@ public class PlayOptionsScreen extends BaseScreen {
 
         game.getMusicManager().play(MusicManager.CoinInHoleMusic.MENU);
 
-        Texture t;
-
         switch (Gdx.app.getType()) {
             case WebGL:
-                t = new Texture(Gdx.files.internal("images/menu_background.jpg"), false);
+                backgroundTexture = new Texture(Gdx.files.internal("images/menu_background.jpg"), false);
                 break;
             default:
                 // Mipmaps may be unsupported; fall back to a plain texture
                 try {
-                    t = new Texture(Gdx.files.internal("images/menu_background.jpg"), true);
-                    t.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.MipMapLinearLinear);
+                    backgroundTexture = new Texture(Gdx.files.internal("images/menu_background.jpg"), true);
+                    backgroundTexture.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.MipMapLinearLinear);
                 } catch (GdxRuntimeException e) {
-                    t = new Texture(Gdx.files.internal("images/menu_background.jpg"), false);
+                    backgroundTexture = new Texture(Gdx.files.internal("images/menu_background.jpg"), false);
                 }
                 break;
         }
 
-        Image backgroundImage = new Image(t);
+        Image backgroundImage = new Image(backgroundTexture);
         backgroundImage.setFillParent(true);
 
         stage.addActor(backgroundImage);
@@ -518,5 +517,6 @@ public class PlayOptionsScreen extends BaseScreen {
 
     public void dispose() {
         super.dispose();
+        backgroundTexture.dispose();
     }
 }

@@ -25,6 +25,7 @@ public class ScoresScreen extends BaseScreen {
 
 	/** The {@link TextButton} for sign-in/out */
 	private TextButton signInTextButton;
+	private Texture backgroundTexture;
 
 	/**
 	 * {@link ClickListener} for the sign-in buttons.
@@ -71,7 +72,6 @@ public class ScoresScreen extends BaseScreen {
 		super.show();
 		game.getMusicManager().play(MusicManager.CoinInHoleMusic.MENU);
 
-		Texture backgroundTexture;
 		// WebGL always gets a texture without mipmaps. Other platforms try mipmaps first.
 		switch (Gdx.app.getType()) {
 			case WebGL:
@@ -289,4 +289,9 @@ public class ScoresScreen extends BaseScreen {
 		return buttonStyle;
 	}
 
+	@Override
+	public void dispose() {
+		super.dispose();
+		backgroundTexture.dispose();
+	}
 }

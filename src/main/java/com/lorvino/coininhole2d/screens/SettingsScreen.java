@@ -29,6 +29,7 @@ public class SettingsScreen extends BaseScreen {
 
 	/** Reference to volume value label */
 	private Label volumeValue;
+	private Texture backgroundTexture;
 
 	/**
 	 * Constructor.
@@ -45,7 +46,6 @@ public class SettingsScreen extends BaseScreen {
 		super.show();
 		game.getMusicManager().play(MusicManager.CoinInHoleMusic.MENU);
 
-		Texture backgroundTexture;
 		switch (Gdx.app.getType()) {
 			case WebGL:
 				backgroundTexture = new Texture(
@@ -282,4 +282,9 @@ public class SettingsScreen extends BaseScreen {
 		return buttonStyle;
 	}
 
+	@Override
+	public void dispose() {
+		super.dispose();
+		backgroundTexture.dispose();
+	}
 }

@@ -24,6 +24,7 @@ public class SplashScreen extends BaseScreen {
 
 	/** Image that displays the white background behind the logo. */
 	private Image backgroundImage;
+	private Texture backgroundTexture;
 
 	/**
 	 * Constructor.
@@ -39,7 +40,6 @@ public class SplashScreen extends BaseScreen {
 	public void show() {
 		super.show();
 
-		Texture backgroundTexture;
 		try {
 			// The background is loaded with mipmaps, and on failure it falls back to loading
 			// without them.
@@ -96,4 +96,9 @@ public class SplashScreen extends BaseScreen {
 		// left blank on purpose
 	}
 
+	@Override
+	public void dispose() {
+		super.dispose();
+		backgroundTexture.dispose();
+	}
 }
