@@ -352,6 +352,9 @@ public class AndroidLauncher extends AndroidApplication implements
 			mHelper.dispose();
 			mHelper = null;
 		}
+		if (mAdView != null) {
+			mAdView.destroy();
+		}
 		
 		mUiHelper.onDestroy();
 	}
