@@ -114,7 +114,7 @@ public class GameRenderer {
 		// and keeps the default filter.
 		try {
 			t = new Texture(Gdx.files.internal(game.getSelectedBoard().getTextureName()), true);
-			t.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+			t.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
 		}catch (GdxRuntimeException e) {
 			t = new Texture(Gdx.files.internal(game.getSelectedBoard().getTextureName()), false);
 		}

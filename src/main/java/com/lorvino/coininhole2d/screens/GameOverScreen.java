@@ -50,7 +50,7 @@ public class GameOverScreen extends BaseScreen {
                 // If building mipmaps throws, the same image is loaded again without them.
                 try {
                     backgroundTexture = new Texture(Gdx.files.internal("images/menu_background.jpg"), true);
-                    backgroundTexture.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.MipMapLinearLinear);
+                    backgroundTexture.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.Linear);
                 } catch (GdxRuntimeException e) {
                     backgroundTexture = new Texture(Gdx.files.internal("images/menu_background.jpg"), false);
                 }

@@ -44,7 +44,7 @@ public class HelpScreen extends BaseScreen {
 		default:
 			try {
 			texture = new Texture(Gdx.files.internal("images/menu_background.jpg"), true);
-			texture.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.MipMapLinearLinear);
+			texture.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.Linear);
 			} catch(GdxRuntimeException e) {
 				texture = new Texture(Gdx.files.internal("images/menu_background.jpg"), false);		
 			}
@@ -98,7 +98,7 @@ public class HelpScreen extends BaseScreen {
 		default:
 			try {
 				controlsTexture = new Texture(Gdx.files.internal("images/controls.jpg"), true);
-				controlsTexture.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.MipMapLinearLinear);
+				controlsTexture.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.Linear);
 			} catch(GdxRuntimeException e) {
 				controlsTexture = new Texture(Gdx.files.internal("images/controls.jpg"), false);				
 			}

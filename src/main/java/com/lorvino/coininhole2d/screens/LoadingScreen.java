@@ -35,7 +35,7 @@ public class LoadingScreen extends BaseScreen {
 		// Unlike the other screens, there is no WebGL branch; every platform tries mipmaps first.
 		try {
 			texture = new Texture(Gdx.files.internal("images/menu_background.jpg"), true);
-			texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+			texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
 		} catch(GdxRuntimeException e) {
 			texture = new Texture(Gdx.files.internal("images/menu_background.jpg"), false);		
 		}

@@ -39,7 +39,7 @@ public class MainMenuScreen extends BaseScreen {
 		// setup the UI
 		try {
 			texture = new Texture(Gdx.files.internal("images/menu_background.jpg"), true);
-			texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.MipMapLinearNearest);
+			texture.setFilter(Texture.TextureFilter.MipMapLinearNearest, Texture.TextureFilter.Linear);
 		} catch(GdxRuntimeException e) {
 			texture = new Texture(Gdx.files.internal("images/menu_background.jpg"), false);		
 		}
@@ -62,7 +62,7 @@ public class MainMenuScreen extends BaseScreen {
 		default:
 			try {
 				controlsTexture = new Texture(Gdx.files.internal("images/controls.jpg"), true);
-				controlsTexture.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.MipMapLinearLinear);
+				controlsTexture.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.Linear);
 			} catch(GdxRuntimeException e) {
 				controlsTexture = new Texture(Gdx.files.internal("images/controls.jpg"), false);				
 			}

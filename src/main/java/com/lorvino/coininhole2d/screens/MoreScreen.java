@@ -37,7 +37,7 @@ public class MoreScreen extends BaseScreen {
 			default:
 				try {
 					backgroundTexture = new Texture(Gdx.files.internal("images/menu_background.jpg"), true);
-					backgroundTexture.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.MipMapLinearLinear);
+					backgroundTexture.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.Linear);
 				} catch (GdxRuntimeException e) {
 					// This fallback keeps the default filter, because the setFilter call above is
 					// skipped when the texture fails to load.

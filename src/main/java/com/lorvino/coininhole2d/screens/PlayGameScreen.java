@@ -206,7 +206,7 @@ public class PlayGameScreen extends BaseScreen implements GameRendererCallbackLi
 
 			// try loading as mip map
 			backgroundTexture = new Texture(Gdx.files.internal("images/menu_background.jpg"), true);
-			backgroundTexture.setFilter(TextureFilter.MipMapLinearNearest, TextureFilter.MipMapLinearNearest);
+			backgroundTexture.setFilter(TextureFilter.MipMapLinearNearest, TextureFilter.Linear);
 
 		} catch (GdxRuntimeException e) {
 			backgroundTexture = new Texture(Gdx.files.internal("images/menu_background.jpg"), false);

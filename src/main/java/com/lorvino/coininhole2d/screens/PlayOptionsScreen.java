@@ -123,7 +123,7 @@ public class PlayOptionsScreen extends BaseScreen {
                 // Mipmaps may be unsupported; fall back to a plain texture
                 try {
                     backgroundTexture = new Texture(Gdx.files.internal("images/menu_background.jpg"), true);
-                    backgroundTexture.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.MipMapLinearLinear);
+                    backgroundTexture.setFilter(Texture.TextureFilter.MipMapLinearLinear, Texture.TextureFilter.Linear);
                 } catch (GdxRuntimeException e) {
                     backgroundTexture = new Texture(Gdx.files.internal("images/menu_background.jpg"), false);
                 }

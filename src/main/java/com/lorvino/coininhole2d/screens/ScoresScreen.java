@@ -85,7 +85,7 @@ public class ScoresScreen extends BaseScreen {
 							true); // true enables mipmaps
 					backgroundTexture.setFilter(
 							Texture.TextureFilter.MipMapLinearLinear,
-							Texture.TextureFilter.MipMapLinearLinear);
+							Texture.TextureFilter.Linear);
 				} catch (GdxRuntimeException e) {
 					// If building the mipmapped texture throws, the same file is loaded again
 					// without mipmaps and keeps the default filter.

@@ -58,7 +58,7 @@ public class SettingsScreen extends BaseScreen {
 							true); // true enables mipmaps
 					backgroundTexture.setFilter(
 							Texture.TextureFilter.MipMapLinearLinear,
-							Texture.TextureFilter.MipMapLinearLinear);
+							Texture.TextureFilter.Linear);
 				} catch (GdxRuntimeException e) {
 					backgroundTexture = new Texture(
 							Gdx.files.internal("images/menu_background.jpg"),
