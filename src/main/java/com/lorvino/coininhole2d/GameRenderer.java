@@ -34,8 +34,10 @@ import com.lorvino.coininhole2d.entities.SpeedBooster;
 import com.lorvino.coininhole2d.entities.SpeedBoosterModel;
 import com.lorvino.coininhole2d.entities.SpeedDecreaser;
 import com.lorvino.coininhole2d.entities.SpeedDecreaserModel;
+import com.lorvino.coininhole2d.screens.BaseScreen;
 import com.lorvino.coininhole2d.screens.GameStage;
 import com.lorvino.coininhole2d.services.SoundManager;
+import com.lorvino.coininhole2d.utils.Constants;
 import com.lorvino.coininhole2d.utils.Utils;
 
 import java.util.ArrayList;
@@ -96,7 +98,7 @@ public class GameRenderer {
 
 		this.listener = listener;
 		this.game = game;
-		camera = Utils.getCamera(800, 480);
+		camera = Utils.getCamera(BaseScreen.VIRTUAL_WIDTH, BaseScreen.VIRTUAL_HEIGHT);
 		world = new World(new Vector2(0, 0), true);
 
 		coinContactListener = new CoinContactListener();
@@ -122,7 +124,7 @@ public class GameRenderer {
 		boardImageSprite.setPosition(BarModel.GLASS_VERTICAL_BAR.getWidth(), BarModel.GLASS_HORIZONTAL_BAR.getHeight());
 		// The board image fills the area inside the bars: x runs from one vertical bar width to 25
 		// minus that width, and y likewise with the horizontal bar height.
-		boardImageSprite.setSize(25.0f - BarModel.GLASS_VERTICAL_BAR.getWidth() - BarModel.GLASS_VERTICAL_BAR.getWidth(), 15.0f - BarModel.GLASS_HORIZONTAL_BAR.getHeight() - BarModel.GLASS_HORIZONTAL_BAR.getHeight());
+		boardImageSprite.setSize(Constants.Box2DUtil.SCREEN_WIDTH - BarModel.GLASS_VERTICAL_BAR.getWidth() - BarModel.GLASS_VERTICAL_BAR.getWidth(), Constants.Box2DUtil.SCREEN_HEIGHT - BarModel.GLASS_HORIZONTAL_BAR.getHeight() - BarModel.GLASS_HORIZONTAL_BAR.getHeight());
 
 	}
 
@@ -268,9 +270,9 @@ public class GameRenderer {
 		accumulator += frameTime;
 		// Physics runs in fixed steps of 1/300 s, and leftover time stays in the accumulator for
 		// the next frame. With the 0.25 s clamp, one frame runs at most 75 steps.
-		while (accumulator >= 0.0033333334f) {
-			world.step(0.0033333334f, 6, 2);
-			accumulator -= 0.0033333334f;
+		while (accumulator >= Constants.Box2DUtil.TIME_STEP) {
+			world.step(Constants.Box2DUtil.TIME_STEP, Constants.Box2DUtil.VELOCITY_ITERATIONS, Constants.Box2DUtil.POSITION_ITERATIONS);
+			accumulator -= Constants.Box2DUtil.TIME_STEP;
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.lorvino.coininhole2d.box2d;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
@@ -29,7 +30,7 @@ public abstract class Box2DEntity {
     protected void render(final SpriteBatch batch) {
         Vector2 currentPosition = body.getPosition();
         //Converting body angle from radians to degrees
-        float angle = 57.295776f * body.getAngle();
+        float angle = MathUtils.radiansToDegrees * body.getAngle();
 
         // Offsetting by half the sprite size puts the sprite's centre on the body position.
         sprite.setPosition(currentPosition.x-sprite.getWidth()/2, currentPosition.y-sprite.getHeight()/2);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
 import com.lorvino.coininhole2d.box2d.Box2DEntityUserData;
 import com.lorvino.coininhole2d.box2d.Box2DFactory;
+import com.lorvino.coininhole2d.utils.Constants;
 
 public class Bar extends GenericBoardEntity {
     public static final String TOP_BAR_INSTANCE = "topBarInstance";
@@ -25,7 +26,7 @@ public class Bar extends GenericBoardEntity {
         float barX = barWidth/2 + verticalBarModel.getWidth();
         // With these bars, barX = 24/2 + 0.5 = 12.5 and barY = 15 - 0.25 = 14.75, so the bar's top
         // edge lies on y = 15.
-        float barY = 15f - barHeight/2;
+        float barY = Constants.Box2DUtil.SCREEN_HEIGHT - barHeight/2;
         return getBarInstance(world, sprite, barX, barY, barWidth, barHeight, TOP_BAR_INSTANCE, worldIndex);
     }
 
@@ -60,7 +61,7 @@ public class Bar extends GenericBoardEntity {
         float barHeight = verticalBarModel.getHeight();
 
         //Converting bottom right corner of the board (card) to center of right bar (card) in scene
-        float barX = 25f - barWidth/2;
+        float barX = Constants.Box2DUtil.SCREEN_WIDTH - barWidth/2;
         // 25 is the horizontal width plus both vertical widths (24 + 2 × 0.5). A centre at x =
         // 24.75 puts the right edge on x = 25.
         float barY = barHeight/2;

@@ -1,5 +1,7 @@
 package com.lorvino.coininhole2d.entities;
 
+import com.lorvino.coininhole2d.utils.Constants;
+
 /**
  * frictionFactor becomes the fixture friction of the board body.
  */
@@ -8,9 +10,9 @@ public enum BoardModel {
     //frictionFactor: friction factor of that particular board
     //textureName: texture name of the particular board
     //width, height: the effective width, height of the board excluding borders
-    GLASS("Glass", 0.1f, "glass_profile", "images/glass.jpg", 25f - 2 * BarModel.GLASS_VERTICAL_BAR.getWidth(), 15f - 2 * BarModel.GLASS_HORIZONTAL_BAR.getHeight()),
-    WOODEN("Wooden", 0.75f, "wooden_profile", "images/wooden.jpg", 25f - 2 * BarModel.GLASS_VERTICAL_BAR.getWidth(), 15f - 2 * BarModel.GLASS_HORIZONTAL_BAR.getHeight()),
-    METAL("Metal", 0.95f, "metal_profile", "images/metal.jpg", 25f - 2 * BarModel.GLASS_VERTICAL_BAR.getWidth(), 15f - 2 * BarModel.GLASS_HORIZONTAL_BAR.getHeight());
+    GLASS("Glass", 0.1f, "glass_profile", "images/glass.jpg", Constants.Box2DUtil.SCREEN_WIDTH - 2 * BarModel.GLASS_VERTICAL_BAR.getWidth(), Constants.Box2DUtil.SCREEN_HEIGHT - 2 * BarModel.GLASS_HORIZONTAL_BAR.getHeight()),
+    WOODEN("Wooden", 0.75f, "wooden_profile", "images/wooden.jpg", Constants.Box2DUtil.SCREEN_WIDTH - 2 * BarModel.GLASS_VERTICAL_BAR.getWidth(), Constants.Box2DUtil.SCREEN_HEIGHT - 2 * BarModel.GLASS_HORIZONTAL_BAR.getHeight()),
+    METAL("Metal", 0.95f, "metal_profile", "images/metal.jpg", Constants.Box2DUtil.SCREEN_WIDTH - 2 * BarModel.GLASS_VERTICAL_BAR.getWidth(), Constants.Box2DUtil.SCREEN_HEIGHT - 2 * BarModel.GLASS_HORIZONTAL_BAR.getHeight());
 
     private String title;
     private float frictionFactor;

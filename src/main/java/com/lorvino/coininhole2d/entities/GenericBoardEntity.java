@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
 import com.lorvino.coininhole2d.box2d.Box2DEntity;
+import com.lorvino.coininhole2d.utils.Constants;
 
 /**
  * Lifecycle for pickups on the board: spawned on construction, then setDead(true) marks it, the
@@ -34,7 +35,7 @@ public abstract class GenericBoardEntity extends Box2DEntity {
 				world.destroyBody(body);
 				setSpawned(false);
 			} else {
-				body.setAngularVelocity(0.2f);
+				body.setAngularVelocity(Constants.GamePlay.CONST_ANGULAR_VELOCITY);
 				render(batch);
 			}
 		}

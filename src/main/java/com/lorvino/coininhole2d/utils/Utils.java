@@ -49,7 +49,7 @@ public abstract class Utils {
     public static OrthographicCamera getCamera(float virtualWidth, float virtualHeight) {
         // Viewport is fixed at 25 by 15 world units; centring at half of each puts world (0,0) at
         // the bottom-left corner.
-        OrthographicCamera camera = new OrthographicCamera(25f, 15f);
+        OrthographicCamera camera = new OrthographicCamera(Constants.Box2DUtil.SCREEN_WIDTH, Constants.Box2DUtil.SCREEN_HEIGHT);
         camera.position.set(12.5f, 7.5f, 0);
         camera.update();
         return camera;
