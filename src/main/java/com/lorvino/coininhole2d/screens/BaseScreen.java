@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.lorvino.coininhole2d.CoinInHole2D;
+import com.lorvino.coininhole2d.utils.Constants;
 import com.lorvino.coininhole2d.utils.Utils;
 
 /**
@@ -442,8 +443,8 @@ public abstract class BaseScreen implements Screen {
         // One dialog is kept and shown again, so its text is added only once and repeated calls do
         // not stack duplicate lines.
         if (progressDialog == null) {
-            progressDialog = new CustomDialog("Loading", getSkin());
-            progressDialog.text("Please wait...");
+            progressDialog = new CustomDialog(Constants.LOADING_TITLE, getSkin());
+            progressDialog.text(Constants.LOADING_MSG);
             progressDialog.show(stage);
         } else {
             progressDialog.show(stage);

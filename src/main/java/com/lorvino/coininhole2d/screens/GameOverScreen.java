@@ -77,12 +77,12 @@ public class GameOverScreen extends BaseScreen {
         Table table = new Table();
         table.defaults().padBottom(5f);
 
-        table.add(getLabel42("Game Over")).top().padTop(5).expand();
+        table.add(getLabel42(Constants.GameOver.GAME_OVER)).top().padTop(5).expand();
         table.row();
         if (userWon) {
-            table.add(getLabel22("Congratulations!")).center();
+            table.add(getLabel22(Constants.GameOver.CONGRATULATIONS)).center();
             table.row();
-            table.add(getLabel22("You Won")).padBottom(30f).center();
+            table.add(getLabel22(Constants.GameOver.YOU_WON)).padBottom(30f).center();
             table.row();
         }
 
@@ -90,7 +90,7 @@ public class GameOverScreen extends BaseScreen {
             table.add(getLabel22(scoresMsg)).center();
             table.row();
         } else {
-            table.add(getLabel22("Score: " + userScore)).center();
+            table.add(getLabel22(Constants.GameOver.SCORE + userScore)).center();
             table.row();
         }
 
@@ -104,7 +104,7 @@ public class GameOverScreen extends BaseScreen {
 
         // continueButton is first put into t1. On a win it is added to the outer table instead,
         // which takes it out of t1, and t1 with Retry is never shown.
-        TextButton continueButton = getButton("Continue");
+        TextButton continueButton = getButton(Constants.GameOver.CONTINUE);
         continueButton.addListener(
                 new ClickListener() {
                     public void clicked(InputEvent event, float x, float y) {
@@ -117,7 +117,7 @@ public class GameOverScreen extends BaseScreen {
                 });
 
         t1.add(continueButton).bottom().expand().size(Constants.BUTTON_WIDTH, Constants.BUTTON_HEIGHT).center().pad(Constants.LayoutMargins.TOP_BUTTON_PADDING).bottom();
-        TextButton restartButton = getButton("Retry");
+        TextButton restartButton = getButton(Constants.GameOver.RETRY);
         restartButton.addListener(
                 new ClickListener() {
                     public void clicked(InputEvent event, float x, float y) {

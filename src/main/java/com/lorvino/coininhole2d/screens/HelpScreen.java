@@ -133,7 +133,7 @@ public class HelpScreen extends BaseScreen {
 		.padBottom(Constants.LayoutMargins.MARGIN_BETWEEN_OPTIONS)
 		.padTop(Constants.LayoutMargins.MARGIN_BETWEEN_OPTIONS);
 
-		TextButton controlsButton = getButton("Controls");
+		TextButton controlsButton = getButton(Constants.Help.CONTROLS);
 
 		controlsButton.addListener(new ClickListener() {
 			@Override
@@ -147,7 +147,7 @@ public class HelpScreen extends BaseScreen {
 				Constants.BUTTON_HEIGHT);
 		table.row();
 
-		TextButton eulaButton = getButton("EULA");
+		TextButton eulaButton = getButton(Constants.Help.EULA);
 
 		eulaButton.addListener(new ClickListener() {
 			@Override
@@ -162,7 +162,7 @@ public class HelpScreen extends BaseScreen {
 				Constants.BUTTON_HEIGHT);
 		table.row();
 
-		TextButton creditsButton = getButton("Credits");
+		TextButton creditsButton = getButton(Constants.Help.CREDITS);
 
 		creditsButton.addListener(new ClickListener() {
 			@Override

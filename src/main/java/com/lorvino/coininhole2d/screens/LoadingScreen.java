@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.lorvino.coininhole2d.CoinInHole2D;
 import com.lorvino.coininhole2d.services.MusicManager;
+import com.lorvino.coininhole2d.utils.Constants;
 
 /**
  * Shows "Loading..." for one frame, then moves to PlayOptionsScreen on the next render.
@@ -47,7 +48,7 @@ public class LoadingScreen extends BaseScreen {
 		Table table = super.getTable();
 		// Cleared so the label is the table's only content.
 		table.clear();
-		Label loadingImageForeground = getLabel42("Loading...");
+		Label loadingImageForeground = getLabel42(Constants.PlayGame.LOADING);
 		table.add(loadingImageForeground).expand().center();
 	}
 

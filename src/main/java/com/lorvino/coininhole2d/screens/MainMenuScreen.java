@@ -166,7 +166,7 @@ public class MainMenuScreen extends BaseScreen {
 	private Table getMenuTable() {
 		Table table = new Table();
 
-		TextButton playButton = getButton("Play");
+		TextButton playButton = getButton(Constants.MainMenu.PLAY);
 
 		playButton.addListener(new ClickListener() {			
 			@Override
@@ -186,7 +186,7 @@ public class MainMenuScreen extends BaseScreen {
 				Constants.BUTTON_HEIGHT);
 		table.row();
 
-		TextButton removeAdsButton = getButton("Remove Ad");
+		TextButton removeAdsButton = getButton(Constants.MainMenu.REMOVE_AD);
 
 		removeAdsButton.addListener(new ClickListener() {
 			@Override
@@ -204,7 +204,7 @@ public class MainMenuScreen extends BaseScreen {
 				.padTop(Constants.LayoutMargins.MARGIN_BETWEEN_OPTIONS);
 		table.row();
 
-		TextButton scoresButton = getButton("Scores");
+		TextButton scoresButton = getButton(Constants.MainMenu.SCORES);
 
 		scoresButton.addListener(new ClickListener() {
 			@Override
@@ -219,7 +219,7 @@ public class MainMenuScreen extends BaseScreen {
 				.padTop(Constants.LayoutMargins.MARGIN_BETWEEN_OPTIONS);
 		table.row();
 
-		TextButton moreButton = getButton("More");
+		TextButton moreButton = getButton(Constants.MainMenu.MORE);
 
 		moreButton.addListener(new ClickListener() {
 			@Override

@@ -100,7 +100,7 @@ public class MoreScreen extends BaseScreen {
 				.padBottom(Constants.LayoutMargins.MARGIN_BETWEEN_OPTIONS)
 				.padTop(Constants.LayoutMargins.MARGIN_BETWEEN_OPTIONS);
 
-		table.add(getLabel54("More Games"));
+		table.add(getLabel54(Constants.More.MORE_GAMES));
 		table.row();
 
 		TextureAtlas.AtlasRegion atlastRegion = getAtlas().findRegion("bot_cross_launcher");

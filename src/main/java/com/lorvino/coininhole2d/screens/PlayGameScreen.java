@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.lorvino.coininhole2d.CoinInHole2D;
 import com.lorvino.coininhole2d.GameRenderer;
@@ -63,12 +64,11 @@ public class PlayGameScreen extends BaseScreen implements GameRendererCallbackLi
 	public PlayGameScreen(CoinInHole2D game) {
 		super(game);
 		this.gameRenderer = new GameRenderer(this, stage, new GestureDetector(this), game);
-		playNowLabel = getLabel42("Flick Now\nRemaining Tries: " + 3);
+		playNowLabel = getLabel42(Constants.PlayGame.PLAY_MSG + Constants.GamePlay.numOfChances);
 		playNowLabel.setZIndex(100);
 		playNowLabel.setPosition(Gdx.graphics.getWidth() / 2 - playNowLabel.getWidth() / 2,
 				Gdx.graphics.getHeight() / 2 - playNowLabel.getHeight() / 2);
-		// centered
-		playNowLabel.setAlignment(1);
+		playNowLabel.setAlignment(Align.center);
 		// The label starts fully transparent so fadeIn begins from invisible. It is only added to
 		// the stage on the first unpaused frame in render().
 		playNowLabel.getColor().a = 0;
@@ -178,7 +178,7 @@ public class PlayGameScreen extends BaseScreen implements GameRendererCallbackLi
 	}
 
 	private void showConfirmDialog() {
-		game.getIapManager().showNoticeDialogWithYesNoButtons("Are you sure you want to exit?",
+		game.getIapManager().showNoticeDialogWithYesNoButtons(Constants.PlayGame.GAME_EXIT_MSG,
 				new DialogResponseListener() {
 
 					@Override
@@ -216,7 +216,7 @@ public class PlayGameScreen extends BaseScreen implements GameRendererCallbackLi
 		loadingImageBackground.setFillParent(true);
 		stage.addActor(loadingImageBackground);
 		Table table = super.getTable();
-		loadingImageForeground = getLabel42("Loading...");
+		loadingImageForeground = getLabel42(Constants.PlayGame.LOADING);
 		table.add(loadingImageForeground).expand().center();
 		// The game is reset before entities load, so the level and board read here are the current
 		// ones.
@@ -288,7 +288,7 @@ public class PlayGameScreen extends BaseScreen implements GameRendererCallbackLi
 	}
 
 	private void updateScores() {
-		userScore.setText("Score: " + game.getScore());
+		userScore.setText(Constants.PlayGame.SCORE + game.getScore());
 	}
 
 	@Override
@@ -533,7 +533,7 @@ public class PlayGameScreen extends BaseScreen implements GameRendererCallbackLi
 		playNowLabel.remove();
 		playNowLabel.addAction(Actions.sequence(Actions.fadeIn(0.75f), Actions.delay(1f), Actions.fadeOut(0.75f),
 				Actions.removeActor()));
-		playNowLabel.setText("Flick Now\nRemaining Tries: " + game.getNumOfLivesRemaining());
+		playNowLabel.setText(Constants.PlayGame.PLAY_MSG + game.getNumOfLivesRemaining());
 		stage.addActor(playNowLabel);
 	}
 }

@@ -157,8 +157,8 @@ public class PlayOptionsScreen extends BaseScreen {
 
         table.row();
 
-        table.add(getLabel22("Swipe Select Board")).center().padLeft(Constants.LayoutMargins.MARGIN_BETWEEN_OPTIONS);
-        table.add(getLabel22("Click Select Level")).center();
+        table.add(getLabel22(Constants.PlayOptions.SWIPE)).center().padLeft(Constants.LayoutMargins.MARGIN_BETWEEN_OPTIONS);
+        table.add(getLabel22(Constants.PlayOptions.LEVEL)).center();
 
         table.row();
 
@@ -168,7 +168,7 @@ public class PlayOptionsScreen extends BaseScreen {
 
         table.row();
 
-        startButton = getButton("Start");
+        startButton = getButton(Constants.PlayOptions.START);
         startButton.setVisible(true);
         startButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
@@ -188,7 +188,7 @@ public class PlayOptionsScreen extends BaseScreen {
                 // to onOKButtonClicked. Other platforms use the IAP manager's notice dialog, whose
                 // yes callback starts the game.
                 if (Gdx.app.getType() == Application.ApplicationType.Desktop) {
-                    displayOKDialog("Level", Utils.getGoalMessage(game.getCurrentLevel().getMinScoreToWin()), DISPLAY_OBJ_CALLERID);
+                    displayOKDialog(Constants.PlayOptions.LEVEL_TITLE, Utils.getGoalMessage(game.getCurrentLevel().getMinScoreToWin()), DISPLAY_OBJ_CALLERID);
                 } else {
                     showConfirmDialog(Utils.getGoalMessage(game.getCurrentLevel().getMinScoreToWin()));
                 }
@@ -198,7 +198,7 @@ public class PlayOptionsScreen extends BaseScreen {
         // The profile is fetched again here, so the unlock button reflects the profile as it is
         // when the screen is shown.
         if (!game.getProfileManager().retrieveProfile().isPremiumVersionUnlocked()) {
-            TextButton unlockButton = getButton("Remove Ads");
+            TextButton unlockButton = getButton(Constants.PlayOptions.REMOVE_ADS);
             unlockButton.addListener(new ClickListener() {
                 public void clicked(InputEvent event, float x, float y) {
                     game.getSoundManager().play(SoundManager.CoinInHoleSound.CLICK);
@@ -348,7 +348,7 @@ public class PlayOptionsScreen extends BaseScreen {
     private Table getBoardStatsTable(BoardModel b) {
         Table tempTable = new Table();
 
-        tempTable.add(getParameterTable("Friction", b.getFrictionFactor()));
+        tempTable.add(getParameterTable(Constants.PlayOptions.FRICTION, b.getFrictionFactor()));
 
         return tempTable;
     }

@@ -173,10 +173,10 @@ public class ScoresScreen extends BaseScreen {
 
 		// This must match the icon's check above, so the icon and its text act the same way.
 		if (game.getAchievementsManager().isSignedIn()) {
-			signInTextButton = new TextButton("Sign-Out", getTextButtonStyle32());
+			signInTextButton = new TextButton(Constants.Scores.SIGNOUT, getTextButtonStyle32());
 			signInTextButton.addListener(signOutListener);
 		} else {
-			signInTextButton = new TextButton("Sign-In", getTextButtonStyle32());
+			signInTextButton = new TextButton(Constants.Scores.SIGNIN, getTextButtonStyle32());
 			signInTextButton.addListener(signInListener);
 		}
 
@@ -198,7 +198,7 @@ public class ScoresScreen extends BaseScreen {
 		table.add(achievementsButton).size(Constants.SCORES_BUTTON_SIZE,
 				Constants.SCORES_BUTTON_SIZE);
 
-		TextButton achievementsTextButton = new TextButton("Achievements",
+		TextButton achievementsTextButton = new TextButton(Constants.Scores.ACHIEVEMENTS,
 				getTextButtonStyle32());
 		achievementsTextButton.addListener(new ClickListener() {
 			@Override
@@ -222,7 +222,7 @@ public class ScoresScreen extends BaseScreen {
 		table.add(leaderboardsButton).size(Constants.SCORES_BUTTON_SIZE,
 				Constants.SCORES_BUTTON_SIZE);
 
-		TextButton leaderboardsTextButton = new TextButton("Leaderboards",
+		TextButton leaderboardsTextButton = new TextButton(Constants.Scores.LEADERBOARDS,
 				getTextButtonStyle32());
 		leaderboardsTextButton.addListener(new ClickListener() {
 			@Override

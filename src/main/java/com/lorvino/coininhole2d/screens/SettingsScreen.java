@@ -140,7 +140,7 @@ public class SettingsScreen extends BaseScreen {
 				}
 			}
 		});
-		temp2.add(getLabel42("Music")).expandX().right().bottom();
+		temp2.add(getLabel42(Constants.Settings.MUSIC)).expandX().right().bottom();
 		// Only the music checkbox gets an explicit size. The other checkboxes use their natural
 		// size.
 		temp2.add(musicCheckbox).expandY().left()
@@ -164,7 +164,7 @@ public class SettingsScreen extends BaseScreen {
 			}
 		});
 		temp2.row();
-		temp2.add(getLabel42("FX")).expandX().right().bottom();
+		temp2.add(getLabel42(Constants.Settings.FX)).expandX().right().bottom();
 		temp2.add(soundEffectsCheckBox).expandY().left()
 				.padLeft(Constants.LayoutMargins.MARGIN_BETWEEN_OPTIONS * 2);
 
@@ -206,7 +206,7 @@ public class SettingsScreen extends BaseScreen {
 		volumeValue = getLabel42("");
 		updateVolumeLabel();
 		temp2.row();
-		temp2.add(getLabel42("Volume")).expandX().right().bottom();
+		temp2.add(getLabel42(Constants.Settings.VOLUME)).expandX().right().bottom();
 		Table temp3 = new Table();
 		temp3.add(volumeSlider).left();
 		// A fixed width keeps the slider from shifting as the text changes between "0%" and
@@ -232,7 +232,7 @@ public class SettingsScreen extends BaseScreen {
 			}
 		});
 		temp2.row();
-		temp2.add(getLabel42("Vibrate")).expandX().right().bottom();
+		temp2.add(getLabel42(Constants.Settings.VIBRATE)).expandX().right().bottom();
 		temp2.add(vibrateFeedbackCheckBox).expandY().left()
 				.padLeft(Constants.LayoutMargins.MARGIN_BETWEEN_OPTIONS * 2);
 
