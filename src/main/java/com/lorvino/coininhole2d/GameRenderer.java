@@ -206,17 +206,17 @@ public class GameRenderer {
 			String entityName = e.toUpperCase();
 			// Upper-cased keys are matched by substring in this order, and keys that match none
 			// are skipped. A hole takes only its first location.
-			if(entityName.contains("HOLE")) {
+			if(entityName.contains(Constants.PlayGame.HOLE_ENTITY)) {
 				addHole(entityName, entityLocations.get(0), sprite);
-			} else if(entityName.contains("BOMB")) {
+			} else if(entityName.contains(Constants.PlayGame.BOMB_ENTITY)) {
 				addBomb(entityName, entityLocations, sprite);
-			} else if(entityName.contains("BONUSPOINT")) {
+			} else if(entityName.contains(Constants.PlayGame.BONUSPOINT_ENTITY)) {
 				addBonusPoint(entityName, entityLocations, sprite);
-			} else if(entityName.contains("MULTIPLIER")) {
+			} else if(entityName.contains(Constants.PlayGame.MULTIPLIER_ENTITY)) {
 				addMultiplier(entityName, entityLocations, sprite);
-			} else if(entityName.contains("SPEEDBOOSTER")) {
+			} else if(entityName.contains(Constants.PlayGame.SPEEDBOOSTER_ENTITY)) {
 				addSpeedBooster(entityName, entityLocations, sprite);
-			} else if(entityName.contains("SPEEDDECREASER")) {
+			} else if(entityName.contains(Constants.PlayGame.SPEEDDECREASER_ENTITY)) {
 				addSpeedDecreaser(entityName, entityLocations, sprite);
 			}
 		}
@@ -686,7 +686,7 @@ public class GameRenderer {
 							coinHitSpeedDecreaser(userData1,userData2);
 						} else if (userData2.getEntityType().toUpperCase().contains("BAR")) {
 							coinHitBar();
-						} else if (userData2.getEntityType().toUpperCase().contains("HOLE")) {
+						} else if (userData2.getEntityType().toUpperCase().contains(Constants.PlayGame.HOLE_ENTITY)) {
 							// Only the primary coin reaching the hole wins; any other coin that
 							// reaches it is removed.
 							if (userData1.getEntityType().equalsIgnoreCase(CoinModel.PRIMARY_COIN.name())) {
@@ -717,7 +717,7 @@ public class GameRenderer {
 							coinHitSpeedDecreaser(userData2,userData1);
 						} else if (userData1.getEntityType().toUpperCase().contains("BAR")) {
 							coinHitBar();
-						} else if (userData1.getEntityType().toUpperCase().contains("HOLE")) {
+						} else if (userData1.getEntityType().toUpperCase().contains(Constants.PlayGame.HOLE_ENTITY)) {
 							if (userData2.getEntityType().equalsIgnoreCase(CoinModel.PRIMARY_COIN.name())) {
 								coinInHole();
 							} else {

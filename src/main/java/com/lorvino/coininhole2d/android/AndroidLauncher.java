@@ -329,9 +329,9 @@ public class AndroidLauncher extends AndroidApplication implements
 				if (response == RESULT_OK) {
 					servicesConnected();
 				}
-			} else if (request == 9000) {
+			} else if (request == GameHelper.RC_RESOLVE) {
 				// nothing to do
-			} else if (request == 5001) {
+			} else if (request == AndroidAchievementsManager.RC_VIEW) {
 				Gdx.app.postRunnable(new Runnable() {
 					@Override
 					public void run() {

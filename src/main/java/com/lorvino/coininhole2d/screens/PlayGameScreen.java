@@ -320,8 +320,8 @@ public class PlayGameScreen extends BaseScreen implements GameRendererCallbackLi
 			// The HIGHEST_SCORE key for the current level must be in the map, since its value is
 			// unboxed for the comparison. A win on level N moves the profile to level N+1.
 			if (game.getCurrentLevel() == Level.LEVEL1) {
-				if (currentUserScore > scores.get("HIGHEST_SCORE_LEVEL1")) {
-					profile.updateScore("HIGHEST_SCORE_LEVEL1", currentUserScore);
+				if (currentUserScore > scores.get(Profile.HIGHEST_SCORE_LEVEL1)) {
+					profile.updateScore(Profile.HIGHEST_SCORE_LEVEL1, currentUserScore);
 					scoresMsg.append("Level 1 High Score: ");
 					scoresMsg.append(currentUserScore);
 				}
@@ -329,24 +329,24 @@ public class PlayGameScreen extends BaseScreen implements GameRendererCallbackLi
 				profile.setCurrentLevel(Level.LEVEL2.name());
 
 			} else if (game.getCurrentLevel() == Level.LEVEL2) {
-				if (currentUserScore > scores.get("HIGHEST_SCORE_LEVEL2")) {
-					profile.updateScore("HIGHEST_SCORE_LEVEL2", currentUserScore);
+				if (currentUserScore > scores.get(Profile.HIGHEST_SCORE_LEVEL2)) {
+					profile.updateScore(Profile.HIGHEST_SCORE_LEVEL2, currentUserScore);
 					scoresMsg.append("Level 2 High Score: ");
 					scoresMsg.append(currentUserScore);
 				}
 
 				// Even-numbered levels grant an achievement whenever the stored value is not -1.
 				// The title is appended to the message shown on the game-over screen.
-				if (profile.getAchievements().get("ACHIEVEMENT1") != -1) {
-					profile.updateAchievement("ACHIEVEMENT1", 1);
+				if (profile.getAchievements().get(Profile.ACHIEVEMENT1) != -1) {
+					profile.updateAchievement(Profile.ACHIEVEMENT1, 1);
 					achievementsMsg.append(Achievement.ACHIEVEMENT1.getTitle());
 				}
 
 				profile.setCurrentLevel(Level.LEVEL3.name());
 
 			} else if (game.getCurrentLevel() == Level.LEVEL3) {
-				if (currentUserScore > scores.get("HIGHEST_SCORE_LEVEL3")) {
-					profile.updateScore("HIGHEST_SCORE_LEVEL3", currentUserScore);
+				if (currentUserScore > scores.get(Profile.HIGHEST_SCORE_LEVEL3)) {
+					profile.updateScore(Profile.HIGHEST_SCORE_LEVEL3, currentUserScore);
 					scoresMsg.append("Level 3 High Score: ");
 					scoresMsg.append(currentUserScore);
 				}
@@ -354,77 +354,77 @@ public class PlayGameScreen extends BaseScreen implements GameRendererCallbackLi
 				profile.setCurrentLevel(Level.LEVEL4.name());
 
 			} else if (game.getCurrentLevel() == Level.LEVEL4) {
-				if (currentUserScore > scores.get("HIGHEST_SCORE_LEVEL4")) {
-					profile.updateScore("HIGHEST_SCORE_LEVEL4", currentUserScore);
+				if (currentUserScore > scores.get(Profile.HIGHEST_SCORE_LEVEL4)) {
+					profile.updateScore(Profile.HIGHEST_SCORE_LEVEL4, currentUserScore);
 					scoresMsg.append("Level 4 High Score: ");
 					scoresMsg.append(currentUserScore);
 				}
 
-				if (profile.getAchievements().get("ACHIEVEMENT2") != -1) {
-					profile.updateAchievement("ACHIEVEMENT2", 1);
+				if (profile.getAchievements().get(Profile.ACHIEVEMENT2) != -1) {
+					profile.updateAchievement(Profile.ACHIEVEMENT2, 1);
 					achievementsMsg.append(Achievement.ACHIEVEMENT2.getTitle());
 				}
 
 				profile.setCurrentLevel(Level.LEVEL5.name());
 			} else if (game.getCurrentLevel() == Level.LEVEL5) {
-				if (currentUserScore > scores.get("HIGHEST_SCORE_LEVEL5")) {
-					profile.updateScore("HIGHEST_SCORE_LEVEL5", currentUserScore);
+				if (currentUserScore > scores.get(Profile.HIGHEST_SCORE_LEVEL5)) {
+					profile.updateScore(Profile.HIGHEST_SCORE_LEVEL5, currentUserScore);
 					scoresMsg.append("Level 5 High Score: ");
 					scoresMsg.append(currentUserScore);
 				}
 
 				profile.setCurrentLevel(Level.LEVEL6.name());
 			} else if (game.getCurrentLevel() == Level.LEVEL6) {
-				if (currentUserScore > scores.get("HIGHEST_SCORE_LEVEL6")) {
-					profile.updateScore("HIGHEST_SCORE_LEVEL6", currentUserScore);
+				if (currentUserScore > scores.get(Profile.HIGHEST_SCORE_LEVEL6)) {
+					profile.updateScore(Profile.HIGHEST_SCORE_LEVEL6, currentUserScore);
 					scoresMsg.append("Level 6 High Score: ");
 					scoresMsg.append(currentUserScore);
 				}
 
-				if (profile.getAchievements().get("ACHIEVEMENT3") != -1) {
-					profile.updateAchievement("ACHIEVEMENT3", 1);
+				if (profile.getAchievements().get(Profile.ACHIEVEMENT3) != -1) {
+					profile.updateAchievement(Profile.ACHIEVEMENT3, 1);
 					achievementsMsg.append(Achievement.ACHIEVEMENT3.getTitle());
 				}
 
 				profile.setCurrentLevel(Level.LEVEL7.name());
 			} else if (game.getCurrentLevel() == Level.LEVEL7) {
-				if (currentUserScore > scores.get("HIGHEST_SCORE_LEVEL7")) {
-					profile.updateScore("HIGHEST_SCORE_LEVEL7", currentUserScore);
+				if (currentUserScore > scores.get(Profile.HIGHEST_SCORE_LEVEL7)) {
+					profile.updateScore(Profile.HIGHEST_SCORE_LEVEL7, currentUserScore);
 					scoresMsg.append("Level 7 High Score: ");
 					scoresMsg.append(currentUserScore);
 				}
 
 				profile.setCurrentLevel(Level.LEVEL8.name());
 			} else if (game.getCurrentLevel() == Level.LEVEL8) {
-				if (currentUserScore > scores.get("HIGHEST_SCORE_LEVEL8")) {
-					profile.updateScore("HIGHEST_SCORE_LEVEL8", currentUserScore);
+				if (currentUserScore > scores.get(Profile.HIGHEST_SCORE_LEVEL8)) {
+					profile.updateScore(Profile.HIGHEST_SCORE_LEVEL8, currentUserScore);
 					scoresMsg.append("Level 8 High Score: ");
 					scoresMsg.append(currentUserScore);
 				}
 
-				if (profile.getAchievements().get("ACHIEVEMENT4") != -1) {
-					profile.updateAchievement("ACHIEVEMENT4", 1);
+				if (profile.getAchievements().get(Profile.ACHIEVEMENT4) != -1) {
+					profile.updateAchievement(Profile.ACHIEVEMENT4, 1);
 					achievementsMsg.append(Achievement.ACHIEVEMENT4.getTitle());
 				}
 
 				profile.setCurrentLevel(Level.LEVEL9.name());
 			} else if (game.getCurrentLevel() == Level.LEVEL9) {
-				if (currentUserScore > scores.get("HIGHEST_SCORE_LEVEL9")) {
-					profile.updateScore("HIGHEST_SCORE_LEVEL9", currentUserScore);
+				if (currentUserScore > scores.get(Profile.HIGHEST_SCORE_LEVEL9)) {
+					profile.updateScore(Profile.HIGHEST_SCORE_LEVEL9, currentUserScore);
 					scoresMsg.append("Level 9 High Score: ");
 					scoresMsg.append(currentUserScore);
 				}
 
 				profile.setCurrentLevel(Level.LEVEL10.name());
 			} else if (game.getCurrentLevel() == Level.LEVEL10) {
-				if (currentUserScore > scores.get("HIGHEST_SCORE_LEVEL10")) {
-					profile.updateScore("HIGHEST_SCORE_LEVEL10", currentUserScore);
+				if (currentUserScore > scores.get(Profile.HIGHEST_SCORE_LEVEL10)) {
+					profile.updateScore(Profile.HIGHEST_SCORE_LEVEL10, currentUserScore);
 					scoresMsg.append("Level 10 High Score: ");
 					scoresMsg.append(currentUserScore);
 				}
 
-				if (profile.getAchievements().get("ACHIEVEMENT5") != -1) {
-					profile.updateAchievement("ACHIEVEMENT5", 1);
+				if (profile.getAchievements().get(Profile.ACHIEVEMENT5) != -1) {
+					profile.updateAchievement(Profile.ACHIEVEMENT5, 1);
 					achievementsMsg.append(Achievement.ACHIEVEMENT5.getTitle());
 				}
 

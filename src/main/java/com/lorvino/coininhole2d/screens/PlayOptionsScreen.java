@@ -370,25 +370,25 @@ public class PlayOptionsScreen extends BaseScreen {
             // Only indices 0 to 9 have score keys; any later level keeps a null score. A stored
             // value that is not a Long throws ClassCastException at the cast.
             if (i == 0) {
-                levelScore = (Long) profile.getScores().get("HIGHEST_SCORE_LEVEL1");
+                levelScore = (Long) profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL1);
             } else if (i == 1) {
-                levelScore = (Long) profile.getScores().get("HIGHEST_SCORE_LEVEL2");
+                levelScore = (Long) profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL2);
             } else if (i == 2) {
-                levelScore = (Long) profile.getScores().get("HIGHEST_SCORE_LEVEL3");
+                levelScore = (Long) profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL3);
             } else if (i == 3) {
-                levelScore = (Long) profile.getScores().get("HIGHEST_SCORE_LEVEL4");
+                levelScore = (Long) profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL4);
             } else if (i == 4) {
-                levelScore = (Long) profile.getScores().get("HIGHEST_SCORE_LEVEL5");
+                levelScore = (Long) profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL5);
             } else if (i == 5) {
-                levelScore = (Long) profile.getScores().get("HIGHEST_SCORE_LEVEL6");
+                levelScore = (Long) profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL6);
             } else if (i == 6) {
-                levelScore = (Long) profile.getScores().get("HIGHEST_SCORE_LEVEL7");
+                levelScore = (Long) profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL7);
             } else if (i == 7) {
-                levelScore = (Long) profile.getScores().get("HIGHEST_SCORE_LEVEL8");
+                levelScore = (Long) profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL8);
             } else if (i == 8) {
-                levelScore = (Long) profile.getScores().get("HIGHEST_SCORE_LEVEL9");
+                levelScore = (Long) profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL9);
             } else if (i == 9) {
-                levelScore = (Long) profile.getScores().get("HIGHEST_SCORE_LEVEL10");
+                levelScore = (Long) profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL10);
             }
             // The null check must come first, because comparing against 0 unboxes the Long. A
             // missing score and a zero score both count as not completed.
