@@ -45,9 +45,7 @@ public class Coin extends GenericBoardEntity {
     }
 
     public static Coin getCoinInstance(World world, Vector2 location, Sprite sprite, int localIndex, int worldIndex, float radius, String subType, float hitterFrictionFactor) {
-        float coinRadius = radius;
-        float frictionFactor = hitterFrictionFactor;
-        Body body = Box2DFactory.createCircularBody(world, location.x, location.y, coinRadius, 1f, frictionFactor, 0.3f, false, false);
+        Body body = Box2DFactory.createCircularBody(world, location.x, location.y, radius, 1f, hitterFrictionFactor, 0.3f, false, false);
 
         //Setting mass of the coin
         MassData massData = new MassData();
@@ -63,7 +61,7 @@ public class Coin extends GenericBoardEntity {
         Box2DEntityUserData userData = new Box2DEntityUserData(subType, localIndex, worldIndex);
         body.setUserData(userData);
 
-        return new Coin(body, sprite, coinRadius, null);
+        return new Coin(body, sprite, radius, null);
     }
 
     @Override

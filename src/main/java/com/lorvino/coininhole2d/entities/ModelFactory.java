@@ -37,7 +37,7 @@ public abstract class ModelFactory {
 	public static String getTextureName(String modelName) {
 		// An empty string is returned for unrecognised names. A null modelName throws at the first
 		// comparison.
-		String returnVal = new String();
+		String returnVal = "";
 		if(modelName.equalsIgnoreCase(HoleModel.HOLE1.name())) {
 			returnVal = HoleModel.HOLE1.getTextureName();
 		} else if(modelName.equalsIgnoreCase(HoleModel.HOLE2.name())) {

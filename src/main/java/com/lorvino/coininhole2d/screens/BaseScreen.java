@@ -67,8 +67,8 @@ public abstract class BaseScreen implements Screen {
                 BaseScreen.SCALE = 1f;
             FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal(FONT));
             FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
-            // intValue truncates, so 54 * 1.5 gives 81 and 32 * 1.33 gives 42 (from 42.56).
-            parameter.size = new Float(54 * BaseScreen.SCALE).intValue();
+            // The cast truncates, so 54 * 1.5 gives 81 and 32 * 1.33 gives 42 (from 42.56).
+            parameter.size = (int) (54 * BaseScreen.SCALE);
             font54 = generator.generateFont(parameter);
             // Linear filtering keeps glyphs smooth when the font texture is drawn scaled.
             font54.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -89,7 +89,7 @@ public abstract class BaseScreen implements Screen {
             FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal(FONT));
             FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
             // Same clamp and truncation as getFont54; 32 * 2.0 gives 64.
-            parameter.size = new Float(32 * BaseScreen.SCALE).intValue();
+            parameter.size = (int) (32 * BaseScreen.SCALE);
             font32 = generator.generateFont(parameter);
             font32.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             font32.setColor(getFontColor());
@@ -106,7 +106,7 @@ public abstract class BaseScreen implements Screen {
                 BaseScreen.SCALE = 1f;
             FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal(FONT));
             FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
-            parameter.size = new Float(42 * BaseScreen.SCALE).intValue();
+            parameter.size = (int) (42 * BaseScreen.SCALE);
             font42 = generator.generateFont(parameter);
             font42.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             font42.setColor(getFontColor());
@@ -124,7 +124,7 @@ public abstract class BaseScreen implements Screen {
                 BaseScreen.SCALE = 1f;
             FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal(FONT));
             FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
-            parameter.size = new Float(22 * BaseScreen.SCALE).intValue();
+            parameter.size = (int) (22 * BaseScreen.SCALE);
             font22 = generator.generateFont(parameter);
             font22.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             font22.setColor(getFontColor());
@@ -141,7 +141,7 @@ public abstract class BaseScreen implements Screen {
                 BaseScreen.SCALE = 1f;
             FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal(FONT));
             FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
-            parameter.size = new Float(18 * BaseScreen.SCALE).intValue();
+            parameter.size = (int) (18 * BaseScreen.SCALE);
             font18 = generator.generateFont(parameter);
             font18.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             font18.setColor(getFontColor());

@@ -142,7 +142,7 @@ public class PlayOptionsScreen extends BaseScreen {
         atlastRegion = getAtlas().findRegion("back_button_pressed");
         Drawable backPressedDrawable = new TextureRegionDrawable(atlastRegion);
 
-        com.badlogic.gdx.scenes.scene2d.ui.Button backButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(getButtonStyle(backDrawable, backPressedDrawable));
+        Button backButton = new Button(getButtonStyle(backDrawable, backPressedDrawable));
 
         backButton.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
@@ -368,27 +368,27 @@ public class PlayOptionsScreen extends BaseScreen {
             levelScore = null;
 
             // Only indices 0 to 9 have score keys; any later level keeps a null score. A stored
-            // value that is not a Long throws ClassCastException at the cast.
+            // value that is not a Long throws ClassCastException when it is read.
             if (i == 0) {
-                levelScore = (Long) profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL1);
+                levelScore = profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL1);
             } else if (i == 1) {
-                levelScore = (Long) profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL2);
+                levelScore = profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL2);
             } else if (i == 2) {
-                levelScore = (Long) profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL3);
+                levelScore = profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL3);
             } else if (i == 3) {
-                levelScore = (Long) profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL4);
+                levelScore = profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL4);
             } else if (i == 4) {
-                levelScore = (Long) profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL5);
+                levelScore = profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL5);
             } else if (i == 5) {
-                levelScore = (Long) profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL6);
+                levelScore = profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL6);
             } else if (i == 6) {
-                levelScore = (Long) profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL7);
+                levelScore = profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL7);
             } else if (i == 7) {
-                levelScore = (Long) profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL8);
+                levelScore = profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL8);
             } else if (i == 8) {
-                levelScore = (Long) profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL9);
+                levelScore = profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL9);
             } else if (i == 9) {
-                levelScore = (Long) profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL10);
+                levelScore = profile.getScores().get(Profile.HIGHEST_SCORE_LEVEL10);
             }
             // The null check must come first, because comparing against 0 unboxes the Long. A
             // missing score and a zero score both count as not completed.
@@ -499,8 +499,8 @@ public class PlayOptionsScreen extends BaseScreen {
     /**
      * A button that shows the pressed image while it is held down.
      */
-    public com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle getButtonStyle(Drawable drawable, Drawable pressedDrawable) {
-        com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle();
+    public Button.ButtonStyle getButtonStyle(Drawable drawable, Drawable pressedDrawable) {
+        Button.ButtonStyle style = new Button.ButtonStyle();
         style.up = drawable;
         style.down = pressedDrawable;
         return style;

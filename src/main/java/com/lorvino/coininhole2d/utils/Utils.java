@@ -57,10 +57,10 @@ public abstract class Utils {
 
     public static float getZoomFactor(float virtualWidth, float virtualHeight) {
         float aspectRatio = virtualWidth / virtualHeight;
-        float screenAspectRatio = (float) Gdx.graphics.getWidth() / (float) Gdx.graphics.getHeight();
+        float screenAspectRatio = (float) Gdx.graphics.getWidth() / Gdx.graphics.getHeight();
         // Fits by the limiting side: a screen wider than the virtual ratio is fitted by height. A
         // 25x15 virtual size (1.67) on 1920x1080 (1.78) gives 15/1080, about 0.0139 units per
         // pixel.
-        return screenAspectRatio >= aspectRatio ? virtualHeight / (float) Gdx.graphics.getHeight() : virtualWidth / (float) Gdx.graphics.getWidth();
+        return screenAspectRatio >= aspectRatio ? virtualHeight / Gdx.graphics.getHeight() : virtualWidth / Gdx.graphics.getWidth();
     }
 }
